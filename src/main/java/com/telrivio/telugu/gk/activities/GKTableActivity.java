@@ -156,6 +156,18 @@ public class GKTableActivity extends Activity {
 			header1 = "పరికరం";
 			header2 = "ఉపయోగం";
 			file = "cat69_vividha_parikaralu_upayogalu.json";
+		} else if (position == 19) {
+			header1 = "విటమిన్";
+			header2 = "లోపం వల్ల వచ్చే వ్యాధి";
+			file = "cat70_vitaminlu.json";
+		} else if (position == 20) {
+			header1 = "గ్రంథం";
+			header2 = "రచయిత";
+			file = "cat71_grandhalu.json";
+		} else if (position == 21) {
+			header1 = "రక్తవర్గం";
+			header2 = "రక్తం తీసుకోగలిగే వర్గాలు";
+			file = "cat72_raktha_vargalu.json";
 		} else if (position == 22) {
 			header1 = "భాగం";
 			header2 = "ఎముకల సంఖ్య";
@@ -232,6 +244,14 @@ public class GKTableActivity extends Activity {
 			header1 = "ప్రత్యేకత";
 			header2 = "పేరు";
 			file = "cat94_world_aniamls_big_small.json";
+		} else if (position == 44) {
+			header1 = "వ్యాధి";
+			header2 = "బ్యాక్టీరియా";
+			file = "cat95_manavulu_bacteria_vyadhulu.json";
+		} else if (position == 45) {
+			header1 = "వ్యాధి";
+			header2 = "శిలీంధ్రం";
+			file = "cat96_manavulu_siliendhra_vyadhulu.json";
 		} else if (position == 48) {
 			header1 = "పరిశ్రమ";
 			header2 = "శ్రామికులు/ కార్మికులకు వచ్చే జబ్బు";
