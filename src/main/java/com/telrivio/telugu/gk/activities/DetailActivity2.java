@@ -89,9 +89,9 @@ public class DetailActivity2 extends Activity {
 
     @Override
     public void onBackPressed() {
-        // Back always opens a fresh GKActivity rather than returning to the existing back stack
-        // entry.
+        // Back opens a fresh GKActivity in place of the one below it in the back stack.
         Intent intent = new Intent(DetailActivity2.this, GKActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
         finish();
     }

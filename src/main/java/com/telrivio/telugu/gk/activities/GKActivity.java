@@ -99,6 +99,9 @@ public class GKActivity extends Activity {
                                 // show it a second time.
                                 mInterstitialAd = null;
                                 Log.d("TAG", "The ad failed to show.");
+                                // The tap still opens its screen, and the next ad is requested.
+                                itemClickNaviagtion();
+                                loadAd();
                             }
 
                             @Override

@@ -428,9 +428,10 @@ public class GKTableActivity extends Activity {
 
 	@Override
 	public void onBackPressed() {
-		// Back always opens a new GKActivity and then finishes this screen, rather than relying on
-		// whatever is below it in the back stack.
+		// Back opens a new GKActivity in place of the one below it in the back stack, and then
+		// finishes this screen.
 		Intent i = new Intent(GKTableActivity.this, GKActivity.class);
+		i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		startActivity(i);
 		finish();
 	}

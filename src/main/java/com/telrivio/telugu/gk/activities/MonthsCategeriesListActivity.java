@@ -113,11 +113,10 @@ public class MonthsCategeriesListActivity extends Activity {
 
                                     @Override
                                     public void onAdFailedToShowFullScreenContent(AdError adError) {
-                                        // A failed show does not call itemClickNaviagtion, so the
-                                        // tapped row opens nothing and the user stays on this
-                                        // list.
+                                        // A failed show still opens the tapped category.
                                         mInterstitialAd = null;
                                         Log.d("TAG", "The ad failed to show.");
+                                        itemClickNaviagtion();
                                     }
 
                                     @Override

@@ -11,13 +11,15 @@ import com.telrivio.telugu.gk.R;
 import com.telrivio.telugu.gk.TeluguGKApp;
 
 public class SplashActivity extends Activity {
+    private final Handler handler = new Handler();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
         // Waits a fixed 5000 ms before trying the app-open ad, regardless of how long startup
         // takes.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Application application = getApplication();
@@ -49,5 +51,12 @@ public class SplashActivity extends Activity {
         startActivity(intent);
         // Finishing keeps Back from returning to the splash screen.
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Leaving the splash before the delay ends drops the pending start of the next screen.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

@@ -333,6 +333,7 @@ public class TableFourColumnsActivity extends Activity {
         // Back always returns to GKActivity, which assumes this table was opened from there.
         Intent loadIntent = new Intent(TableFourColumnsActivity.this,
                 GKActivity.class);
+        loadIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(loadIntent);
         finish();
     }

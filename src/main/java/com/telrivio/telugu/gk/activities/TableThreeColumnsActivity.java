@@ -335,9 +335,10 @@ public class TableThreeColumnsActivity extends Activity{
 
     @Override
     public void onBackPressed() {
-        // Back always opens GKActivity explicitly and finishes this screen, rather than returning
-        // to whatever was below it in the stack.
-        startActivity(new Intent(TableThreeColumnsActivity.this, GKActivity.class));
+        // Back opens GKActivity explicitly, in place of the one below it in the stack, and
+        // finishes this screen.
+        startActivity(new Intent(TableThreeColumnsActivity.this, GKActivity.class)
+                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
         finish();
     }
 
