@@ -31,12 +31,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class GKActivity extends Activity {
-    private final ArrayList<TeluguGKData> lstTeluguJokes = new ArrayList<>();
+    private final ArrayList<TeluguGKData> lstTeluguGKData = new ArrayList<>();
     /**
      * Position of the last tapped row, kept so navigation can run after the interstitial is
      * dismissed.
      */
-    private int itClPo = 0;
+    private int itemClickPosition = 0;
     private AdView mAdView;
     private InterstitialAd mInterstitialAd;
 
@@ -82,7 +82,7 @@ public class GKActivity extends Activity {
                             public void onAdDismissedFullScreenContent() {
                                 // Navigation runs only after the user closes the ad, so the tapped
                                 // item opens behind it.
-                                itemClickNaviagtion();
+                                itemClickNavigation();
                                 // Called when fullscreen content is dismissed.
                                 // Make sure to set your reference to null so you don't
                                 // show it a second time.
@@ -100,7 +100,7 @@ public class GKActivity extends Activity {
                                 mInterstitialAd = null;
                                 Log.d("TAG", "The ad failed to show.");
                                 // The tap still opens its screen, and the next ad is requested.
-                                itemClickNaviagtion();
+                                itemClickNavigation();
                                 loadAd();
                             }
 
@@ -168,28 +168,28 @@ public class GKActivity extends Activity {
 
                     // Each entry needs both "name" and "desc"; a missing key aborts the whole
                     // parse and drops later entries.
-                    lstTeluguJokes.add(new TeluguGKData(joCategory.getString("name"),
+                    lstTeluguGKData.add(new TeluguGKData(joCategory.getString("name"),
                             joCategory.getString("desc")));
                 }
             }
 
             ListView lst = (ListView) findViewById(R.id.listscreen);
-            // The adapter holds the same list, so row positions equal indices into lstTeluguJokes.
-            lst.setAdapter(new ListViewAdapter(this, R.layout.item_list, lstTeluguJokes));
+            // The adapter holds the same list, so row positions equal indices into lstTeluguGKData.
+            lst.setAdapter(new ListViewAdapter(this, R.layout.item_list, lstTeluguGKData));
             lst.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, final View view, int position, long id) {
                     // Saved before any ad is shown because the dismiss callback reads it later.
-                    itClPo = position;
+                    itemClickPosition = position;
                     if(AppConstants.IsNetConnected(GKActivity.this)) {
                         // Offline the interstitial is never shown, even if one was loaded earlier.
                         if (mInterstitialAd != null) {
                             mInterstitialAd.show(GKActivity.this);
                         } else {
-                            itemClickNaviagtion();
+                            itemClickNavigation();
                         }
                     }else{
-                        itemClickNaviagtion();
+                        itemClickNavigation();
                     }
                 }
             });
@@ -198,83 +198,83 @@ public class GKActivity extends Activity {
         }
     }
 
-    private void itemClickNaviagtion(){
+    private void itemClickNavigation(){
         // The hard-coded positions map rows of categories.json to screens; reordering or inserting
         // entries in that file changes which screen each row opens.
-        if (itClPo == 9 || itClPo == 29 || itClPo == 61 ||
-                itClPo == 62 || itClPo == 63 || itClPo == 64 ||
-                itClPo == 65 || itClPo == 66 || itClPo == 67 ||
-                itClPo == 68 || itClPo == 69 || itClPo == 70 ||
-                itClPo == 71){
+        if (itemClickPosition == 9 || itemClickPosition == 29 || itemClickPosition == 61 ||
+                itemClickPosition == 62 || itemClickPosition == 63 || itemClickPosition == 64 ||
+                itemClickPosition == 65 || itemClickPosition == 66 || itemClickPosition == 67 ||
+                itemClickPosition == 68 || itemClickPosition == 69 || itemClickPosition == 70 ||
+                itemClickPosition == 71){
 
                 Bundle bundle = new Bundle();
-                bundle.putInt("CURRENT_POSITION", itClPo);
+                bundle.putInt("CURRENT_POSITION", itemClickPosition);
                 // The whole list is passed so DetailActivity2 can index it with CURRENT_POSITION.
-                bundle.putParcelableArrayList("DATA_LIST",lstTeluguJokes);
+                bundle.putParcelableArrayList("DATA_LIST",lstTeluguGKData);
 
                 Intent intent = new Intent(GKActivity.this, DetailActivity2.class);
                 intent.putExtras(bundle);
                 startActivity(intent);
-        }else if (itClPo == 0 || itClPo == 12 ||
-                itClPo == 17 || itClPo == 51){
+        }else if (itemClickPosition == 0 || itemClickPosition == 12 ||
+                itemClickPosition == 17 || itemClickPosition == 51){
 
                 Intent intent = new Intent(GKActivity.this, TableFourColumnsActivity.class);
                 // Each table screen receives the title plus the raw position, which it presumably
                 // uses to pick its own content.
-                intent.putExtra("title", lstTeluguJokes.get(itClPo).getTitle());
-                intent.putExtra("position", itClPo);
+                intent.putExtra("title", lstTeluguGKData.get(itemClickPosition).getTitle());
+                intent.putExtra("position", itemClickPosition);
                 startActivity(intent);
-        } else if (itClPo == 1 || itClPo == 2 || itClPo == 4 ||
-                itClPo == 5 || itClPo == 7 || itClPo == 8 ||
-                itClPo == 10 || itClPo == 11 || itClPo == 13 ||
-                itClPo == 14 || itClPo == 15 || itClPo == 16 ||
-                itClPo == 18 || itClPo == 22 || itClPo == 23 ||
-                itClPo == 24 || itClPo == 25 || itClPo == 26 ||
-                itClPo == 27 || itClPo == 30 || itClPo == 31 ||
-                itClPo == 32 || itClPo == 33 || itClPo == 34 ||
-                itClPo == 35 || itClPo == 36 || itClPo == 37 ||
-                itClPo == 39 || itClPo == 40 || itClPo == 41 ||
-                itClPo == 42 || itClPo == 43 || itClPo == 48 ||
-                itClPo == 52 || itClPo == 53 || itClPo == 54 ||
-                itClPo == 55 || itClPo == 56 || itClPo == 57 ||
-                itClPo == 58 || itClPo == 59 || itClPo == 60){
+        } else if (itemClickPosition == 1 || itemClickPosition == 2 || itemClickPosition == 4 ||
+                itemClickPosition == 5 || itemClickPosition == 7 || itemClickPosition == 8 ||
+                itemClickPosition == 10 || itemClickPosition == 11 || itemClickPosition == 13 ||
+                itemClickPosition == 14 || itemClickPosition == 15 || itemClickPosition == 16 ||
+                itemClickPosition == 18 || itemClickPosition == 22 || itemClickPosition == 23 ||
+                itemClickPosition == 24 || itemClickPosition == 25 || itemClickPosition == 26 ||
+                itemClickPosition == 27 || itemClickPosition == 30 || itemClickPosition == 31 ||
+                itemClickPosition == 32 || itemClickPosition == 33 || itemClickPosition == 34 ||
+                itemClickPosition == 35 || itemClickPosition == 36 || itemClickPosition == 37 ||
+                itemClickPosition == 39 || itemClickPosition == 40 || itemClickPosition == 41 ||
+                itemClickPosition == 42 || itemClickPosition == 43 || itemClickPosition == 48 ||
+                itemClickPosition == 52 || itemClickPosition == 53 || itemClickPosition == 54 ||
+                itemClickPosition == 55 || itemClickPosition == 56 || itemClickPosition == 57 ||
+                itemClickPosition == 58 || itemClickPosition == 59 || itemClickPosition == 60){
 
             Intent intent = new Intent(GKActivity.this, GKTableActivity.class);
-            intent.putExtra("title", lstTeluguJokes.get(itClPo).getTitle());
-            intent.putExtra("position", itClPo);
+            intent.putExtra("title", lstTeluguGKData.get(itemClickPosition).getTitle());
+            intent.putExtra("position", itemClickPosition);
             startActivity(intent);
-        } else if (itClPo == 3 || itClPo == 6 ||
-                itClPo == 28 || itClPo == 38 || itClPo == 46 ||
-                itClPo == 47 || itClPo == 49 || itClPo == 50){
+        } else if (itemClickPosition == 3 || itemClickPosition == 6 ||
+                itemClickPosition == 28 || itemClickPosition == 38 || itemClickPosition == 46 ||
+                itemClickPosition == 47 || itemClickPosition == 49 || itemClickPosition == 50){
 
             Intent intent = new Intent(GKActivity.this, TableThreeColumnsActivity.class);
-            intent.putExtra("title", lstTeluguJokes.get(itClPo).getTitle());
-            intent.putExtra("position", itClPo);
+            intent.putExtra("title", lstTeluguGKData.get(itemClickPosition).getTitle());
+            intent.putExtra("position", itemClickPosition);
             startActivity(intent);
-        } else if(itClPo == 19){
+        } else if(itemClickPosition == 19){
             Intent intent = new Intent(GKActivity.this, VitaminssActivity.class);
-            intent.putExtra("title", lstTeluguJokes.get(itClPo).getTitle());
-            intent.putExtra("position", itClPo);
+            intent.putExtra("title", lstTeluguGKData.get(itemClickPosition).getTitle());
+            intent.putExtra("position", itemClickPosition);
             startActivity(intent);
-        } else if(itClPo == 20){
+        } else if(itemClickPosition == 20){
             Intent intent = new Intent(GKActivity.this, GrandhuluActivity.class);
-            intent.putExtra("title", lstTeluguJokes.get(itClPo).getTitle());
-            intent.putExtra("position", itClPo);
+            intent.putExtra("title", lstTeluguGKData.get(itemClickPosition).getTitle());
+            intent.putExtra("position", itemClickPosition);
             startActivity(intent);
-        } else if(itClPo == 21){
+        } else if(itemClickPosition == 21){
             Intent intent = new Intent(GKActivity.this, BloodGroupsActivity.class);
-            intent.putExtra("title", lstTeluguJokes.get(itClPo).getTitle());
-            intent.putExtra("position", itClPo);
+            intent.putExtra("title", lstTeluguGKData.get(itemClickPosition).getTitle());
+            intent.putExtra("position", itemClickPosition);
             startActivity(intent);
-        } else if(itClPo == 44){
+        } else if(itemClickPosition == 44){
             Intent intent = new Intent(GKActivity.this, ManuvuluBactiriaVyadhuluActivity.class);
-            intent.putExtra("title", lstTeluguJokes.get(itClPo).getTitle());
-            intent.putExtra("position", itClPo);
+            intent.putExtra("title", lstTeluguGKData.get(itemClickPosition).getTitle());
+            intent.putExtra("position", itemClickPosition);
             startActivity(intent);
-        } else if(itClPo == 45){
+        } else if(itemClickPosition == 45){
             Intent intent = new Intent(GKActivity.this, ManavuluSiliendrayaluvyadhuluActivity.class);
-            intent.putExtra("title", lstTeluguJokes.get(itClPo).getTitle());
-            intent.putExtra("position", itClPo);
+            intent.putExtra("title", lstTeluguGKData.get(itemClickPosition).getTitle());
+            intent.putExtra("position", itemClickPosition);
             startActivity(intent);
         }
     }

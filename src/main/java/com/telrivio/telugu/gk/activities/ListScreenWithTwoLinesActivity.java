@@ -25,7 +25,7 @@ import org.json.JSONObject;
 
 public class ListScreenWithTwoLinesActivity extends Activity {
 
-    private final ArrayList<TeluguGKData> lstTeluguJokes = new ArrayList<>();
+    private final ArrayList<TeluguGKData> lstTeluguGKData = new ArrayList<>();
     private AdView mAdView;
     private String monthtitle, categorytitle;
     private int categoryposition, monthposition;
@@ -182,10 +182,10 @@ public class ListScreenWithTwoLinesActivity extends Activity {
                     JSONObject jsonobject = jsonObjectTitle.getJSONObject(index);
                     String title = jsonobject.getString("title");
                     String desc = jsonobject.getString("desc");
-                    lstTeluguJokes.add(new TeluguGKData(title, desc));
+                    lstTeluguGKData.add(new TeluguGKData(title, desc));
                 }
-                if (lstTeluguJokes != null && lstTeluguJokes.size() > 0) {
-                    TwoLinesListViewAdapter adapter = new TwoLinesListViewAdapter(ListScreenWithTwoLinesActivity.this, R.layout.list_item_two_lines, lstTeluguJokes);
+                if (lstTeluguGKData != null && lstTeluguGKData.size() > 0) {
+                    TwoLinesListViewAdapter adapter = new TwoLinesListViewAdapter(ListScreenWithTwoLinesActivity.this, R.layout.list_item_two_lines, lstTeluguGKData);
                     listView.setAdapter(adapter);
                     // Rows in this screen are not clickable.
                     listView.setOnItemClickListener(null);

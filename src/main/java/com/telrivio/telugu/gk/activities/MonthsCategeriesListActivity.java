@@ -38,12 +38,12 @@ import org.json.JSONObject;
  * category, showing a preloaded interstitial first when one is ready.
  */
 public class MonthsCategeriesListActivity extends Activity {
-    private final ArrayList<TeluguGKData> lstTeluguJokes = new ArrayList<>();
+    private final ArrayList<TeluguGKData> lstTeluguGKData = new ArrayList<>();
     /**
      * Index of the last tapped row, kept in a field because navigation may run later from the
      * interstitial's dismiss callback rather than from the click itself.
      */
-    private int itClPo = 0;
+    private int itemClickPosition = 0;
     private String title;
     private int position;
     //AdView
@@ -102,11 +102,11 @@ public class MonthsCategeriesListActivity extends Activity {
                                     public void onAdDismissedFullScreenContent() {
                                         // Navigation waits until the ad is dismissed, so the user
                                         // reaches the tapped category only after closing the ad.
-                                        itemClickNaviagtion();
+                                        itemClickNavigation();
                                         mInterstitialAd = null;
                                         Log.d("TAG", "The ad was dismissed.");
                                         // Requests the next interstitial, though
-                                        // itemClickNaviagtion has already called finish() on this
+                                        // itemClickNavigation has already called finish() on this
                                         // activity.
                                         loadAd();
                                     }
@@ -116,7 +116,7 @@ public class MonthsCategeriesListActivity extends Activity {
                                         // A failed show still opens the tapped category.
                                         mInterstitialAd = null;
                                         Log.d("TAG", "The ad failed to show.");
-                                        itemClickNaviagtion();
+                                        itemClickNavigation();
                                     }
 
                                     @Override
@@ -170,29 +170,29 @@ public class MonthsCategeriesListActivity extends Activity {
                     // Only "name" is read here; the second field is always an empty string for
                     // these rows.
                     TeluguGKData objClass = new TeluguGKData(jo_inside.getString("name"), "");
-                    lstTeluguJokes.add(objClass);
+                    lstTeluguGKData.add(objClass);
                 }
             }
             // The adapter and click listener are set up inside the try, so any JSONException above
             // leaves the list with no adapter and no click handling.
             ListView lv = (ListView) findViewById(R.id.listscreen);
             ListViewAdapter adapter = new ListViewAdapter(this, R.layout.item_list,
-                    lstTeluguJokes);
+                    lstTeluguGKData);
             lv.setAdapter(adapter);
             lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    itClPo = position;
+                    itemClickPosition = position;
                     if (AppConstants.IsNetConnected(MonthsCategeriesListActivity.this)) {
                         // A null ad means none is loaded yet, or the last one was already shown or
                         // failed, so navigation happens immediately.
                         if (mInterstitialAd != null) {
                             mInterstitialAd.show(MonthsCategeriesListActivity.this);
                         } else {
-                            itemClickNaviagtion();
+                            itemClickNavigation();
                         }
                     } else {
-                        itemClickNaviagtion();
+                        itemClickNavigation();
                     }
                 }
             });
@@ -201,14 +201,14 @@ public class MonthsCategeriesListActivity extends Activity {
         }
     }
 
-    private void itemClickNaviagtion() {
+    private void itemClickNavigation() {
         Intent intLoad = new Intent(MonthsCategeriesListActivity.this,
                 ListScreenWithTwoLinesActivity.class);
         intLoad.putExtra("monthtitle", title);
-        // itClPo indexes lstTeluguJokes directly; this matches because the adapter is built from
-        // the same list in the same order.
-        intLoad.putExtra("categorytitle", lstTeluguJokes.get(itClPo).getTitle());
-        intLoad.putExtra("categoryposition", itClPo);
+        // itemClickPosition indexes lstTeluguGKData directly; this matches because the adapter is
+        // built from the same list in the same order.
+        intLoad.putExtra("categorytitle", lstTeluguGKData.get(itemClickPosition).getTitle());
+        intLoad.putExtra("categoryposition", itemClickPosition);
         intLoad.putExtra("monthposition", position);
         startActivity(intLoad);
         // Finishing here means Back on the next screen cannot return to this one unless that

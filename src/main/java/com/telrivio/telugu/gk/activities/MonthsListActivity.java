@@ -30,8 +30,8 @@ import org.json.JSONObject;
  * for the tapped month.
  */
 public class MonthsListActivity extends Activity {
-    private final ArrayList<TeluguGKData> lstTeluguJokes = new ArrayList<>();
-    private int itClPo = 0;
+    private final ArrayList<TeluguGKData> lstTeluguGKData = new ArrayList<>();
+    private int itemClickPosition = 0;
     //AdView
     private AdView mAdView;
 
@@ -91,19 +91,19 @@ public class MonthsListActivity extends Activity {
                     // row missing either throws and stops parsing of the rows after it.
                     TeluguGKData objClass = new TeluguGKData(jo_inside.getString("name"),
                             jo_inside.getString("desc"));
-                    lstTeluguJokes.add(objClass);
+                    lstTeluguGKData.add(objClass);
                 }
             }
             ListView lv = (ListView) findViewById(R.id.listscreen);
             ListViewAdapter adapter = new ListViewAdapter(this, R.layout.item_list,
-                    lstTeluguJokes);
+                    lstTeluguGKData);
             lv.setAdapter(adapter);
             lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     // Rows here navigate at once; no interstitial is shown on this screen.
-                    itClPo = position;
-                    itemClickNaviagtion();
+                    itemClickPosition = position;
+                    itemClickNavigation();
                 }
             });
         } catch (JSONException e) {
@@ -111,18 +111,19 @@ public class MonthsListActivity extends Activity {
         }
     }
 
-    private void itemClickNaviagtion() {
+    private void itemClickNavigation() {
         // Only positions 0 through 13 open a month; a tap on any later row does nothing.
-        if (itClPo == 0 || itClPo == 1 || itClPo == 2 ||
-                itClPo == 3 || itClPo == 4 || itClPo == 5
-                || itClPo == 6 || itClPo == 7 || itClPo == 8 || itClPo == 9
-                || itClPo == 10 || itClPo == 11 || itClPo == 12 || itClPo == 13) {
+        if (itemClickPosition == 0 || itemClickPosition == 1 || itemClickPosition == 2 ||
+                itemClickPosition == 3 || itemClickPosition == 4 || itemClickPosition == 5
+                || itemClickPosition == 6 || itemClickPosition == 7 || itemClickPosition == 8
+                || itemClickPosition == 9 || itemClickPosition == 10 || itemClickPosition == 11
+                || itemClickPosition == 12 || itemClickPosition == 13) {
             Intent intLoad = new Intent(MonthsListActivity.this,
                     MonthsCategeriesListActivity.class);
-            intLoad.putExtra("title", lstTeluguJokes.get(itClPo).getTitle());
+            intLoad.putExtra("title", lstTeluguGKData.get(itemClickPosition).getTitle());
             // Sent as "position" and passed on by the next screen as "monthposition", so row order
             // in monthslist.json fixes which month each index refers to.
-            intLoad.putExtra("position", itClPo);
+            intLoad.putExtra("position", itemClickPosition);
             startActivity(intLoad);
             finish();
         }
