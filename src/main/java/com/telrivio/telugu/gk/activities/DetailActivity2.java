@@ -29,7 +29,7 @@ public class DetailActivity2 extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_details);
 
-        mAdView = (AdView) findViewById(R.id.detailsAdView99999);
+        mAdView = findViewById(R.id.detailsAdView99999);
         mAdView.setVisibility(View.GONE);
         if(AppConstants.IsNetConnected(DetailActivity2.this)) {
             mAdView.setVisibility(View.VISIBLE);
@@ -47,10 +47,10 @@ public class DetailActivity2 extends Activity {
 
         // Positions are not bounds-checked: a CURRENT_POSITION at or beyond data.size() throws.
         if(data!=null && data.size()>0) {
-            TextView textView = (TextView) findViewById(R.id.text2);
+            TextView textView = findViewById(R.id.text2);
             textView.setText(data.get(currentPosition).getTitle());
 
-            WebView webView = (WebView) findViewById(R.id.WebView);
+            WebView webView = findViewById(R.id.WebView);
             // disable long press on the WebView
             webView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override

@@ -45,7 +45,7 @@ public class GKActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        mAdView = (AdView) findViewById(R.id.adViewListAllScreen);
+        mAdView = findViewById(R.id.adViewListAllScreen);
         mAdView.setVisibility(View.GONE);
         if(AppConstants.IsNetConnected(GKActivity.this)) {
             mAdView.setVisibility(View.VISIBLE);
@@ -62,7 +62,7 @@ public class GKActivity extends Activity {
         if (!TextUtils.isEmpty(json))
             parsingJsonData(json);
 
-        TextView txtListTitle = (TextView) findViewById(R.id.txtListTitle);
+        TextView txtListTitle = findViewById(R.id.txtListTitle);
         txtListTitle.setText("GK");
     }
 
@@ -173,7 +173,7 @@ public class GKActivity extends Activity {
                 }
             }
 
-            ListView lst = (ListView) findViewById(R.id.listscreen);
+            ListView lst = findViewById(R.id.listscreen);
             // The adapter holds the same list, so row positions equal indices into lstTeluguGKData.
             lst.setAdapter(new ListViewAdapter(this, R.layout.item_list, lstTeluguGKData));
             lst.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -46,7 +46,7 @@ public class GKTableActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_table);
 
-		mAdView = (AdView) findViewById(R.id.adViewTableScreen);
+		mAdView = findViewById(R.id.adViewTableScreen);
 		// The ad stays hidden unless a connection is detected. Otherwise the user gets a toast and
 		// no ad request is made.
 		mAdView.setVisibility(View.GONE);
@@ -64,7 +64,7 @@ public class GKTableActivity extends Activity {
 		title = getIntent().getExtras().getString("title");
 		position = getIntent().getExtras().getInt("position");
 
-		txtTitle = (TextView) findViewById(R.id.txtTableTitle);
+		txtTitle = findViewById(R.id.txtTableTitle);
 		txtTitle.setText(title);
 
 		// This read also runs getFileNameByPosition, which fills header1 and header2. It must
@@ -315,7 +315,7 @@ public class GKTableActivity extends Activity {
 			}
 			// The table is looked up only after parsing succeeds, and addHeaders must run before
 			// addData so the header is the first row.
-			tl = (TableLayout) findViewById(R.id.maintable);
+			tl = findViewById(R.id.maintable);
 			addHeaders();
 			addData();
 		} catch (JSONException e) {

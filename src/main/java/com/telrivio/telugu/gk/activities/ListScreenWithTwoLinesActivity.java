@@ -53,7 +53,7 @@ public class ListScreenWithTwoLinesActivity extends Activity {
         categoryposition = getIntent().getExtras().getInt("categoryposition");
         monthposition = getIntent().getExtras().getInt("monthposition");
 
-        item_label1 = (TextView) findViewById(R.id.item_label1);
+        item_label1 = findViewById(R.id.item_label1);
         item_label1.setText(monthtitle + " - " + categorytitle);
         String json = loadJSONFromAsset();
         // loadJSONFromAsset returns null when the asset cannot be opened or read, and then nothing

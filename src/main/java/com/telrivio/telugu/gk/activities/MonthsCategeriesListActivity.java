@@ -79,7 +79,7 @@ public class MonthsCategeriesListActivity extends Activity {
         if (!TextUtils.isEmpty(strData)) {
             parsingJsonData(strData);
         }
-        TextView txtListTitle = (TextView) findViewById(R.id.txtListTitle);
+        TextView txtListTitle = findViewById(R.id.txtListTitle);
         txtListTitle.setText(title);
     }
 //pre loading ad
@@ -175,7 +175,7 @@ public class MonthsCategeriesListActivity extends Activity {
             }
             // The adapter and click listener are set up inside the try, so any JSONException above
             // leaves the list with no adapter and no click handling.
-            ListView lv = (ListView) findViewById(R.id.listscreen);
+            ListView lv = findViewById(R.id.listscreen);
             ListViewAdapter adapter = new ListViewAdapter(this, R.layout.item_list,
                     lstTeluguGKData);
             lv.setAdapter(adapter);

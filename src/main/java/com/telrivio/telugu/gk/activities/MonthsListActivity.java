@@ -56,7 +56,7 @@ public class MonthsListActivity extends Activity {
         if (!TextUtils.isEmpty(strData)) {
             parsingJsonData(strData);
         }
-        TextView txtListTitle = (TextView) findViewById(R.id.txtListTitle);
+        TextView txtListTitle = findViewById(R.id.txtListTitle);
         // The heading is fixed rather than taken from the JSON.
         txtListTitle.setText("కరెంట్ అఫైర్స్");
     }
@@ -94,7 +94,7 @@ public class MonthsListActivity extends Activity {
                     lstTeluguGKData.add(objClass);
                 }
             }
-            ListView lv = (ListView) findViewById(R.id.listscreen);
+            ListView lv = findViewById(R.id.listscreen);
             ListViewAdapter adapter = new ListViewAdapter(this, R.layout.item_list,
                     lstTeluguGKData);
             lv.setAdapter(adapter);

@@ -54,7 +54,7 @@ public class TableFourColumnsActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_table);
         //Banner Ad from bottom
-        mAdView =  findViewById(R.id.adViewTableScreen);
+        mAdView = findViewById(R.id.adViewTableScreen);
         mAdView.setVisibility(View.GONE);
         if (AppConstants.IsNetConnected(this)) {
             mAdView.setVisibility(View.VISIBLE);
@@ -68,7 +68,7 @@ public class TableFourColumnsActivity extends Activity {
         title =getIntent().getExtras().getString("title");
         // Must be read before loadJSONFromAsset, which uses it to choose the asset file.
         position = getIntent().getExtras().getInt("position");
-        txtTitle =  findViewById(R.id.txtTableTitle);
+        txtTitle = findViewById(R.id.txtTableTitle);
         txtTitle.setText(title);
 
         String strData = loadJSONFromAsset();
@@ -145,7 +145,7 @@ public class TableFourColumnsActivity extends Activity {
                     tableModelArrayList.add(objCompCountry);
                 }
             }
-            tl =  findViewById(R.id.maintable);
+            tl = findViewById(R.id.maintable);
             addHeaders();
             addData();
         } catch (JSONException e) {

@@ -43,7 +43,7 @@ public class TableThreeColumnsActivity extends Activity{
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_table);
-        mAdView = (AdView) findViewById(R.id.adViewTableScreen);
+        mAdView = findViewById(R.id.adViewTableScreen);
         // The ad stays hidden unless a connection is found, in which case it is shown and a
         // request is loaded.
         mAdView.setVisibility(View.GONE);
