@@ -50,8 +50,7 @@ public class GKTableActivity extends Activity {
 		// The ad stays hidden unless a connection is detected. Otherwise the user gets a toast and
 		// no ad request is made.
 		mAdView.setVisibility(View.GONE);
-		final boolean netConnected = AppConstants.IsNetConnected(this);
-		if (netConnected) {
+		if (AppConstants.IsNetConnected(this)) {
 			mAdView.setVisibility(View.VISIBLE);
 			mAdView.loadAd(AppConstants.addRequest());
 		} else {

@@ -14,7 +14,6 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 
 import com.google.android.gms.ads.AdError;
-import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
@@ -65,8 +64,7 @@ public class MonthsCategeriesListActivity extends Activity {
         mAdView.setVisibility(View.GONE);
         if (AppConstants.IsNetConnected(this)) {
             mAdView.setVisibility(View.VISIBLE);
-            AdRequest adRequestObject = AppConstants.addRequest();
-            mAdView.loadAd(adRequestObject);
+            mAdView.loadAd(AppConstants.addRequest());
             // The interstitial is only requested while online; offline, mInterstitialAd stays null
             // and clicks navigate directly.
             loadAd();
@@ -84,10 +82,9 @@ public class MonthsCategeriesListActivity extends Activity {
     }
 //pre loading ad
     private void loadAd() {
-        String strInterstitialAd = getResources().getString(R.string.interstitial_add);
         InterstitialAd.load(
                 this,
-                strInterstitialAd,
+                getResources().getString(R.string.interstitial_add),
                 AppConstants.addRequest(),
                 new InterstitialAdLoadCallback() {
                     @Override
@@ -169,8 +166,7 @@ public class MonthsCategeriesListActivity extends Activity {
                     JSONObject jo_inside = m_jArry.getJSONObject(i);
                     // Only "name" is read here; the second field is always an empty string for
                     // these rows.
-                    TeluguGKData objClass = new TeluguGKData(jo_inside.getString("name"), "");
-                    lstTeluguGKData.add(objClass);
+                    lstTeluguGKData.add(new TeluguGKData(jo_inside.getString("name"), ""));
                 }
             }
             // The adapter and click listener are set up inside the try, so any JSONException above

@@ -10,7 +10,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.telrivio.telugu.gk.R;
 import com.telrivio.telugu.gk.adapter.ListViewAdapter;
@@ -45,8 +44,7 @@ public class MonthsListActivity extends Activity {
         mAdView.setVisibility(View.GONE);
         if (AppConstants.IsNetConnected(this)) {
             mAdView.setVisibility(View.VISIBLE);
-            AdRequest adRequestObject = AppConstants.addRequest();
-            mAdView.loadAd(adRequestObject);
+            mAdView.loadAd(AppConstants.addRequest());
         } else {
             mAdView.setVisibility(View.GONE);
             Toast.makeText(this, "Connect internet", Toast.LENGTH_LONG)
@@ -89,9 +87,8 @@ public class MonthsListActivity extends Activity {
                     JSONObject jo_inside = m_jArry.getJSONObject(i);
                     // Unlike the category list, each row here requires both "name" and "desc"; a
                     // row missing either throws and stops parsing of the rows after it.
-                    TeluguGKData objClass = new TeluguGKData(jo_inside.getString("name"),
-                            jo_inside.getString("desc"));
-                    lstTeluguGKData.add(objClass);
+                    lstTeluguGKData.add(new TeluguGKData(jo_inside.getString("name"),
+                            jo_inside.getString("desc")));
                 }
             }
             ListView lv = findViewById(R.id.listscreen);

@@ -15,7 +15,6 @@ import android.widget.TableRow.LayoutParams;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.telrivio.telugu.gk.R;
 import com.telrivio.telugu.gk.model.TableModel;
@@ -58,8 +57,7 @@ public class TableFourColumnsActivity extends Activity {
         mAdView.setVisibility(View.GONE);
         if (AppConstants.IsNetConnected(this)) {
             mAdView.setVisibility(View.VISIBLE);
-            AdRequest adRequestObject =  AppConstants.addRequest();
-            mAdView.loadAd(adRequestObject);
+            mAdView.loadAd(AppConstants.addRequest());
         } else {
             mAdView.setVisibility(View.GONE);
             Toast.makeText(this, "Connect internet", Toast.LENGTH_LONG)
@@ -139,10 +137,9 @@ public class TableFourColumnsActivity extends Activity {
             if (m_jArry != null) {
                 for (int i = 0; i < m_jArry.length(); i++) {
                     JSONObject jo_inside = m_jArry.getJSONObject(i);
-                    TableModel objCompCountry = new TableModel(jo_inside.getString("col1"),
+                    tableModelArrayList.add(new TableModel(jo_inside.getString("col1"),
                             jo_inside.getString("col2"), jo_inside.getString("col3"),
-                            jo_inside.getString("col4"));
-                    tableModelArrayList.add(objCompCountry);
+                            jo_inside.getString("col4")));
                 }
             }
             tl = findViewById(R.id.maintable);
@@ -178,15 +175,13 @@ public class TableFourColumnsActivity extends Activity {
         slNo.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
         // Width 0 with a weight lets the LinearLayout share its width by weight instead of by text
         // length.
-        LinearLayout.LayoutParams pv = new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 24.5f);
-        slNo.setLayoutParams(pv);
+        slNo.setLayoutParams(new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 24.5f));
         slNo.setPadding(20, 20, 20, 20);
         lp.addView(slNo);
 
         View localView1 = new View(this);
         // A black 0.5-weight View is used as the column divider between cells.
-        LayoutParams localLayoutParams1 = new LayoutParams(0, LayoutParams.WRAP_CONTENT, 0.5f);
-        localView1.setLayoutParams(localLayoutParams1);
+        localView1.setLayoutParams(new LayoutParams(0, LayoutParams.WRAP_CONTENT, 0.5f));
         localView1.setBackgroundColor(Color.BLACK);
         lp.addView(localView1);
 
@@ -202,8 +197,7 @@ public class TableFourColumnsActivity extends Activity {
 
 
         View localView2 = new View(this);
-        LayoutParams localLayoutParams2 = new LayoutParams(0, LayoutParams.WRAP_CONTENT, 0.5f);
-        localView2.setLayoutParams(localLayoutParams2);
+        localView2.setLayoutParams(new LayoutParams(0, LayoutParams.WRAP_CONTENT, 0.5f));
         localView2.setBackgroundColor(Color.BLACK);
         lp.addView(localView2);
 
@@ -219,8 +213,7 @@ public class TableFourColumnsActivity extends Activity {
 
 
         View localView3 = new View(this);
-        LayoutParams localLayoutParams3 = new LayoutParams(0, LayoutParams.WRAP_CONTENT, 0.5f);
-        localView3.setLayoutParams(localLayoutParams3);
+        localView3.setLayoutParams(new LayoutParams(0, LayoutParams.WRAP_CONTENT, 0.5f));
         localView3.setBackgroundColor(Color.BLACK);
         lp.addView(localView3);
 
@@ -268,15 +261,13 @@ public class TableFourColumnsActivity extends Activity {
             slNoTV.setGravity(Gravity.CENTER);
             slNoTV.setTextSize(18);
             slNoTV.setTextColor(Color.BLACK);
-            LinearLayout.LayoutParams alp = new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 24.5f);
-            slNoTV.setLayoutParams(alp);
+            slNoTV.setLayoutParams(new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 24.5f));
             slNoTV.setPadding(5, 5, 5, 5);
             lp.addView(slNoTV);
 
             /** Creating a separator line **/
             View localView1 = new View(this);
-            LayoutParams localLayoutParams1 = new LayoutParams(0, LayoutParams.WRAP_CONTENT, 0.5f);
-            localView1.setLayoutParams(localLayoutParams1);
+            localView1.setLayoutParams(new LayoutParams(0, LayoutParams.WRAP_CONTENT, 0.5f));
             localView1.setBackgroundColor(Color.BLACK);
             lp.addView(localView1);
 
@@ -291,8 +282,7 @@ public class TableFourColumnsActivity extends Activity {
             lp.addView(companyTV);
 
             View localView2 = new View(this);
-            LayoutParams localLayoutParams2 = new LayoutParams(0, LayoutParams.WRAP_CONTENT, 0.5f);
-            localView2.setLayoutParams(localLayoutParams2);
+            localView2.setLayoutParams(new LayoutParams(0, LayoutParams.WRAP_CONTENT, 0.5f));
             localView2.setBackgroundColor(Color.BLACK);
             lp.addView(localView2);
 
@@ -307,8 +297,7 @@ public class TableFourColumnsActivity extends Activity {
             lp.addView(countryTV);
 
             View localView3 = new View(this);
-            LayoutParams localLayoutParams3 = new LayoutParams(0, LayoutParams.WRAP_CONTENT, 0.5f);
-            localView3.setLayoutParams(localLayoutParams3);
+            localView3.setLayoutParams(new LayoutParams(0, LayoutParams.WRAP_CONTENT, 0.5f));
             localView3.setBackgroundColor(Color.BLACK);
             lp.addView(localView3);
 
