@@ -159,13 +159,13 @@ public class TableFourColumnsActivity extends Activity {
         tr.setGravity(Gravity.CENTER_HORIZONTAL);
         tr.setLayoutParams(new LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT));
 
-        LinearLayout lp = new LinearLayout(this);
-        lp.setBackgroundResource(R.drawable.border);
-        lp.setLayoutParams(new LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT));
-        lp.setOrientation(LinearLayout.HORIZONTAL);
+        LinearLayout layout = new LinearLayout(this);
+        layout.setBackgroundResource(R.drawable.border);
+        layout.setLayoutParams(new LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT));
+        layout.setOrientation(LinearLayout.HORIZONTAL);
         // Column weights add up to the weight sum: 4 × 24.5 + 3 × 0.5 = 100, so the 0.5 separators
         // remain thin vertical lines.
-        lp.setWeightSum(100);
+        layout.setWeightSum(100);
         /** Creating a TextView to add to the row **/
         TextView slNo = new TextView(this);
         slNo.setText(header1);
@@ -177,13 +177,13 @@ public class TableFourColumnsActivity extends Activity {
         // length.
         slNo.setLayoutParams(new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 24.5f));
         slNo.setPadding(20, 20, 20, 20);
-        lp.addView(slNo);
+        layout.addView(slNo);
 
-        View localView1 = new View(this);
+        View v_sep1 = new View(this);
         // A black 0.5-weight View is used as the column divider between cells.
-        localView1.setLayoutParams(new LayoutParams(0, LayoutParams.WRAP_CONTENT, 0.5f));
-        localView1.setBackgroundColor(Color.BLACK);
-        lp.addView(localView1);
+        v_sep1.setLayoutParams(new LayoutParams(0, LayoutParams.WRAP_CONTENT, 0.5f));
+        v_sep1.setBackgroundColor(Color.BLACK);
+        layout.addView(v_sep1);
 
         TextView companyTV = new TextView(this);
         companyTV.setText(header2);
@@ -193,13 +193,13 @@ public class TableFourColumnsActivity extends Activity {
         companyTV.setLayoutParams(new TableRow.LayoutParams(0, LayoutParams.WRAP_CONTENT, 24.5f));
         companyTV.setPadding(20, 20, 20, 20);
         companyTV.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
-        lp.addView(companyTV);
+        layout.addView(companyTV);
 
 
-        View localView2 = new View(this);
-        localView2.setLayoutParams(new LayoutParams(0, LayoutParams.WRAP_CONTENT, 0.5f));
-        localView2.setBackgroundColor(Color.BLACK);
-        lp.addView(localView2);
+        View v_sep2 = new View(this);
+        v_sep2.setLayoutParams(new LayoutParams(0, LayoutParams.WRAP_CONTENT, 0.5f));
+        v_sep2.setBackgroundColor(Color.BLACK);
+        layout.addView(v_sep2);
 
         TextView countryTV = new TextView(this);
         countryTV.setText(header3);
@@ -209,13 +209,13 @@ public class TableFourColumnsActivity extends Activity {
         countryTV.setLayoutParams(new TableRow.LayoutParams(0, LayoutParams.WRAP_CONTENT, 24.5f));
         countryTV.setPadding(20, 20, 20, 20);
         countryTV.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
-        lp.addView(countryTV);
+        layout.addView(countryTV);
 
 
-        View localView3 = new View(this);
-        localView3.setLayoutParams(new LayoutParams(0, LayoutParams.WRAP_CONTENT, 0.5f));
-        localView3.setBackgroundColor(Color.BLACK);
-        lp.addView(localView3);
+        View v_sep3 = new View(this);
+        v_sep3.setLayoutParams(new LayoutParams(0, LayoutParams.WRAP_CONTENT, 0.5f));
+        v_sep3.setBackgroundColor(Color.BLACK);
+        layout.addView(v_sep3);
 
         TextView valueTV = new TextView(this);
         valueTV.setText(header4);
@@ -225,11 +225,11 @@ public class TableFourColumnsActivity extends Activity {
         valueTV.setLayoutParams(new TableRow.LayoutParams(0, LayoutParams.WRAP_CONTENT, 24.5f));
         valueTV.setPadding(20, 20, 20, 20);
         valueTV.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
-        lp.addView(valueTV);
+        layout.addView(valueTV);
 
         // All four cells sit inside one LinearLayout added as a single child of the row, so
         // TableLayout column sizing does not apply and widths come from the weights.
-        tr.addView(lp);
+        tr.addView(layout);
         /** Add the TableRow to the TableLayout **/
         tl.addView(tr, new TableLayout.LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT));
     }
@@ -247,14 +247,14 @@ public class TableFourColumnsActivity extends Activity {
             // Data rows use FILL_PARENT height whereas the header uses WRAP_CONTENT; the inner
             // layout still wraps its content.
             tr.setLayoutParams(new LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT));
-            LinearLayout lp = new LinearLayout(this);
-            lp.setBackgroundResource(R.drawable.border);
-            lp.setLayoutParams(new LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT));
-            lp.setOrientation(LinearLayout.HORIZONTAL);
+            LinearLayout layout = new LinearLayout(this);
+            layout.setBackgroundResource(R.drawable.border);
+            layout.setLayoutParams(new LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT));
+            layout.setOrientation(LinearLayout.HORIZONTAL);
             // Centers the cells vertically when one column's text wraps to more lines than the
             // others.
-            lp.setGravity(Gravity.CENTER);
-            lp.setWeightSum(100);
+            layout.setGravity(Gravity.CENTER);
+            layout.setWeightSum(100);
             /** Creating a TextView to add to the row **/
             TextView slNoTV = new TextView(this);
             slNoTV.setText(tableModelArrayList.get(i).getCol1());
@@ -263,13 +263,13 @@ public class TableFourColumnsActivity extends Activity {
             slNoTV.setTextColor(Color.BLACK);
             slNoTV.setLayoutParams(new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 24.5f));
             slNoTV.setPadding(5, 5, 5, 5);
-            lp.addView(slNoTV);
+            layout.addView(slNoTV);
 
             /** Creating a separator line **/
-            View localView1 = new View(this);
-            localView1.setLayoutParams(new LayoutParams(0, LayoutParams.WRAP_CONTENT, 0.5f));
-            localView1.setBackgroundColor(Color.BLACK);
-            lp.addView(localView1);
+            View v_sep1 = new View(this);
+            v_sep1.setLayoutParams(new LayoutParams(0, LayoutParams.WRAP_CONTENT, 0.5f));
+            v_sep1.setBackgroundColor(Color.BLACK);
+            layout.addView(v_sep1);
 
             /** Creating another textview **/
             companyTV = new TextView(this);
@@ -279,12 +279,12 @@ public class TableFourColumnsActivity extends Activity {
             companyTV.setTextColor(Color.BLACK);
             companyTV.setLayoutParams(new TableRow.LayoutParams(0, LayoutParams.WRAP_CONTENT, 24.5f));
             companyTV.setPadding(5, 5, 5, 5);
-            lp.addView(companyTV);
+            layout.addView(companyTV);
 
-            View localView2 = new View(this);
-            localView2.setLayoutParams(new LayoutParams(0, LayoutParams.WRAP_CONTENT, 0.5f));
-            localView2.setBackgroundColor(Color.BLACK);
-            lp.addView(localView2);
+            View v_sep2 = new View(this);
+            v_sep2.setLayoutParams(new LayoutParams(0, LayoutParams.WRAP_CONTENT, 0.5f));
+            v_sep2.setBackgroundColor(Color.BLACK);
+            layout.addView(v_sep2);
 
             /** Creating another textview **/
             TextView countryTV = new TextView(this);
@@ -294,12 +294,12 @@ public class TableFourColumnsActivity extends Activity {
             countryTV.setTextColor(Color.BLACK);
             countryTV.setLayoutParams(new TableRow.LayoutParams(0, LayoutParams.WRAP_CONTENT, 24.5f));
             countryTV.setPadding(5, 5, 5, 5);
-            lp.addView(countryTV);
+            layout.addView(countryTV);
 
-            View localView3 = new View(this);
-            localView3.setLayoutParams(new LayoutParams(0, LayoutParams.WRAP_CONTENT, 0.5f));
-            localView3.setBackgroundColor(Color.BLACK);
-            lp.addView(localView3);
+            View v_sep3 = new View(this);
+            v_sep3.setLayoutParams(new LayoutParams(0, LayoutParams.WRAP_CONTENT, 0.5f));
+            v_sep3.setBackgroundColor(Color.BLACK);
+            layout.addView(v_sep3);
 
             /** Creating another textview **/
             valueTV = new TextView(this);
@@ -309,9 +309,9 @@ public class TableFourColumnsActivity extends Activity {
             valueTV.setTextColor(Color.BLACK);
             valueTV.setLayoutParams(new TableRow.LayoutParams(0, LayoutParams.WRAP_CONTENT, 24.5f));
             valueTV.setPadding(5, 5, 5, 5);
-            lp.addView(valueTV);
+            layout.addView(valueTV);
 
-            tr.addView(lp);
+            tr.addView(layout);
             /** Add the TableRow to the TableLayout **/
             tl.addView(tr, new TableLayout.LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT));
         }
